@@ -1,0 +1,206 @@
+package star.banglacalendar.Helper;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Opens the SQLite file "data" under the app's databases folder. Its tables come from a copy of
+ * the bundled asset of the same name, because onCreate builds nothing.
+ */
+public class DBHelper extends SQLiteOpenHelper {
+
+    private String db_path = "/data/data/star.banglacalendar/databases/";
+    private static String db_name = "data";
+    private static String db_table = "nirnay_data";
+    private final Context context;
+    private static int db_version = 1;
+
+    public DBHelper(Context context) {
+        super(context, db_name, null, db_version);
+        this.context = context;
+    }
+
+    /**
+     * Opening the database first lets SQLiteOpenHelper create the databases folder and file, so
+     * the FileOutputStream in copyDB has a place to write.
+     */
+    public void createDB() throws IOException {
+        this.getReadableDatabase();
+        copyDB();
+    }
+
+    /**
+     * True whenever any file exists at the fixed path, whatever its contents.
+     */
+    private boolean checkDB() {
+        return new File(db_path + db_name).exists();
+    }
+
+    // Copies the bundled database from assets over the app's database file
+    private void copyDB() throws IOException {
+
+        InputStream c = context.getAssets().open(db_name);
+        String outFileName = db_path + db_name;
+        OutputStream f = new FileOutputStream(outFileName);
+        byte[] b = new byte[1024];
+        int length;
+        // read returns -1 at end of stream; at most 1024 bytes are written per pass.
+        while ((length = c.read(b)) > 0) {
+            f.write(b, 0, length);
+        }
+
+        f.flush();
+        f.close();
+        c.close();
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+
+    }
+
+    /**
+     * onCreate creates nothing, so after a version bump the dropped tables stay absent until
+     * copyDB runs again.
+     */
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldV, int newV) {
+        db.execSQL("DROP TABLE IF EXISTS " + db_table);
+        db.execSQL("DROP TABLE IF EXISTS deshmandirphone");
+        onCreate(db);
+        db.close();
+    }
+
+    /**
+     * Rows of table month whose Month column equals the argument. The cursor starts on its first
+     * row. On a query exception the exception text is shown in a Toast.
+     */
+    public Cursor getpatotsav(int month) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor c = null;
+        try {
+            c = db.rawQuery("SELECT * FROM month WHERE Month=" + month, null);
+            if (c != null) {
+                c.moveToFirst();
+                db.close();
+                return c;
+            }
+        } catch (Exception e) {
+            db.close();
+            Toast.makeText(context, "Yes Compare" + e, Toast.LENGTH_LONG).show();
+        }
+        c.close();
+        db.close();
+        return c;
+    }
+
+    public Cursor getYear(int year) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor c = null;
+        try {
+            c = db.rawQuery("SELECT * FROM month WHERE Month=" + year, null);
+            if (c != null) {
+                c.moveToFirst();
+                db.close();
+                return c;
+            }
+        } catch (Exception e) {
+            db.close();
+            Toast.makeText(context, "Yes Compare" + e, Toast.LENGTH_LONG).show();
+        }
+        c.close();
+        db.close();
+        return c;
+    }
+
+
+    public Cursor Holoday() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor c = null;
+        try {
+            c = db.rawQuery("SELECT * FROM holiday", null);
+            if (c != null) {
+                c.moveToFirst();
+                db.close();
+                return c;
+            }
+        } catch (Exception e) {
+            db.close();
+            Toast.makeText(context, "Yes Compare" + e, Toast.LENGTH_LONG).show();
+        }
+        c.close();
+        db.close();
+        return c;
+    }
+
+
+    /**
+     * Rows of table newholiday for one month and year, with the cursor on the first row. Errors
+     * show no Toast here.
+     */
+    public Cursor getFestival(int month, int year)
+    {
+        SQLiteDatabase db=this.getReadableDatabase();
+        Cursor c=null;
+
+        try
+        {
+            c = db.rawQuery("SELECT * FROM newholiday WHERE Month="+month+" AND Year="+year,null);
+
+            if (c!=null)
+            {
+                c.moveToFirst();
+                db.close();
+                return c;
+            }
+
+        }
+        catch (Exception e)
+        {
+            db.close();
+        }
+        c.close();
+        db.close();
+        return c;
+
+    }
+
+    /**
+     * Returns the number of holiday rows for that month and year. It stays 0 only if the count is
+     * never read.
+     */
+    public int getFestMonthPosition(int month,int year)
+    {
+        SQLiteDatabase db=this.getReadableDatabase();
+        Cursor c=null;
+        int festMonthPosition=0;
+        try
+        {
+            c= db.rawQuery("SELECT * FROM holiday WHERE Month="+month+" AND Year="+year, null);
+            if (c!=null)
+            {
+                c.moveToFirst();
+                festMonthPosition=c.getCount();
+                db.close();
+                return festMonthPosition;
+            }
+        }
+        catch (Exception e)
+        {
+            db.close();
+        }
+        c.close();
+        db.close();
+        return festMonthPosition;
+    }
+
+}
