@@ -18,7 +18,6 @@ import java.io.OutputStream;
  */
 public class DBHelper extends SQLiteOpenHelper {
 
-    private String db_path = "/data/data/star.banglacalendar/databases/";
     private static String db_name = "data";
     private static String db_table = "nirnay_data";
     private final Context context;
@@ -39,17 +38,17 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * True whenever any file exists at the fixed path, whatever its contents.
+     * True whenever any file exists where the helper opens db_name, whatever its contents.
      */
     private boolean checkDB() {
-        return new File(db_path + db_name).exists();
+        return context.getDatabasePath(db_name).exists();
     }
 
-    // Copies the bundled database from assets over the app's database file
+    // Copies the bundled database from assets over the file that the helper opens
     private void copyDB() throws IOException {
 
         InputStream c = context.getAssets().open(db_name);
-        String outFileName = db_path + db_name;
+        String outFileName = context.getDatabasePath(db_name).getPath();
         OutputStream f = new FileOutputStream(outFileName);
         byte[] b = new byte[1024];
         int length;
