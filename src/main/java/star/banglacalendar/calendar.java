@@ -436,13 +436,13 @@ public class calendar extends Activity implements OnClickListener, OnTouchListen
 					horizon.setBackgroundResource(R.drawable.dus);
 				} else if (month < 0) {
 					month = 11;
-					setWebView(14);
-					setbackground(14);
-                    setmonthvalue(14);
-					prev.setBackgroundResource(R.drawable.ter);
-					next.setBackgroundResource(R.drawable.ter);
-					curr.setBackgroundResource(R.drawable.ter);
-					horizon.setBackgroundResource(R.drawable.ter);
+					setWebView(15);
+					setbackground(15);
+                    setmonthvalue(15);
+					prev.setBackgroundResource(R.drawable.dus);
+					next.setBackgroundResource(R.drawable.dus);
+					curr.setBackgroundResource(R.drawable.dus);
+					horizon.setBackgroundResource(R.drawable.dus);
 					curr.setText(""+formattedDate);
 				} else if (month < 0) {
 					month = 11;
@@ -473,6 +473,13 @@ public class calendar extends Activity implements OnClickListener, OnTouchListen
 					curr.setText(""+formattedDate);
 				}
 			}
+			break;
+
+		case R.id.curr:
+			// The same page index that the holidays button sends.
+			current = new Intent(calendar.this, currentmonth.class);
+			current.putExtra("Monthname", year == 2018 && month > 7 ? month + 4 : month);
+			startActivity(current);
 			break;
 		}
 		}catch(Exception e){
