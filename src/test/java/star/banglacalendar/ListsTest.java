@@ -18,6 +18,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,5 +124,21 @@ public class ListsTest {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertEquals(R.anim.slide_in_up, shadowOf(screen).getPendingTransitionEnterAnimationResourceId());
+    }
+
+    @Test
+    public void currentMonthIn2018StepsFromTheSeptemberPageToItsNeighbours() {
+        Calendar at = Calendar.getInstance();
+        at.set(2018, Calendar.SEPTEMBER, 10, 12, 0);
+        SystemClock.setCurrentTimeMillis(at.getTimeInMillis());
+
+        currentmonth screen = open(currentmonth.class, 12);
+        assertEquals("September - ২০১৮", text(screen.getWindow().getDecorView(), R.id.supertitle));
+        screen.findViewById(R.id.next).performClick();
+        assertEquals("October - ২০১৮", text(screen.getWindow().getDecorView(), R.id.supertitle));
+
+        screen = open(currentmonth.class, 12);
+        screen.findViewById(R.id.prev).performClick();
+        assertEquals("August - ২০১৮", text(screen.getWindow().getDecorView(), R.id.supertitle));
     }
 }
