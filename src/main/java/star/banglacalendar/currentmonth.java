@@ -103,7 +103,9 @@ public class currentmonth extends AppCompatActivity implements View.OnClickListe
         // yer is only set once setvalue has run, so the title has to be built after it.
         monthtitle.setText(monthname + " - " + yer + "");
         // onClick steps on the 0-11 scale, so pages 12-15 (September-December) go back to 8-11.
-        if (month > 11) month -= 4;
+        if(month>11){
+            month=month-4;
+        }
 
         TextView date = (TextView) findViewById(R.id.date1);
         title.setTypeface(face);
