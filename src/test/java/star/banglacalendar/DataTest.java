@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import star.banglacalendar.Helper.DBHelper;
 import star.banglacalendar.model.ItemObject;
@@ -41,6 +42,17 @@ public class DataTest {
     }
 
     @Test
+    public void dbHelperQueriesOnAFileNotYetCopiedAnswerNoCursorWithoutCrashing() {
+        DBHelper db = new DBHelper(RuntimeEnvironment.getApplication());
+        assertNull(db.getpatotsav(1));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("no such table"));
+        assertNull(db.getYear(1));
+        assertNull(db.Holoday());
+        assertNull(db.getFestival(1, 2018));
+        assertEquals(0, db.getFestMonthPosition(1, 2018));
+    }
+
+    @Test
     public void itemObjectRowsPadTheirDateAndHeadersAreLabelledOnlyInsideTheirTable() {
         ItemObject row = ItemObject.createRow("5", "4", "2018", "event", null, "day");
         assertEquals("05", row.getDate());
@@ -53,5 +65,6 @@ public class DataTest {
         assertEquals("ডিসেম্বর-২০১৮", header.getHeader());
         assertNull(ItemObject.createHeader(1, 2019).getHeader());
         assertNull(ItemObject.createHeader(7, 2017).getHeader());
+        assertEquals("অগাস্ট-২০১৭", ItemObject.createHeader(8, 2017).getHeader());
     }
 }

@@ -97,7 +97,9 @@ public class DBHelper extends SQLiteOpenHelper {
             db.close();
             Toast.makeText(context, "Yes Compare" + e, Toast.LENGTH_LONG).show();
         }
-        c.close();
+        if (c != null) {
+            c.close();
+        }
         db.close();
         return c;
     }
@@ -116,7 +118,9 @@ public class DBHelper extends SQLiteOpenHelper {
             db.close();
             Toast.makeText(context, "Yes Compare" + e, Toast.LENGTH_LONG).show();
         }
-        c.close();
+        if (c != null) {
+            c.close();
+        }
         db.close();
         return c;
     }
@@ -136,7 +140,9 @@ public class DBHelper extends SQLiteOpenHelper {
             db.close();
             Toast.makeText(context, "Yes Compare" + e, Toast.LENGTH_LONG).show();
         }
-        c.close();
+        if (c != null) {
+            c.close();
+        }
         db.close();
         return c;
     }
@@ -167,7 +173,10 @@ public class DBHelper extends SQLiteOpenHelper {
         {
             db.close();
         }
-        c.close();
+        if (c!=null)
+        {
+            c.close();
+        }
         db.close();
         return c;
 
@@ -189,6 +198,7 @@ public class DBHelper extends SQLiteOpenHelper {
             {
                 c.moveToFirst();
                 festMonthPosition=c.getCount();
+                c.close();
                 db.close();
                 return festMonthPosition;
             }
@@ -197,7 +207,10 @@ public class DBHelper extends SQLiteOpenHelper {
         {
             db.close();
         }
-        c.close();
+        if (c!=null)
+        {
+            c.close();
+        }
         db.close();
         return festMonthPosition;
     }
