@@ -60,15 +60,15 @@ public class ItemObject {
         ItemObject itemObject = new ItemObject();
         // Months are 1-based (1 to 12). Only August 2017 through December 2018 have a label.
         if (month == 8 && year == 2017) {
-            itemObject.header = "\u0a93\u0a97\u0ab8\u0acd\u0a9f-2017";
+            itemObject.header = "\u0985\u0997\u09be\u09b8\u09cd\u099f-\u09e8\u09e6\u09e7\u09ed";
         } else if (month == 9 && year == 2017) {
-            itemObject.header = "\u0ab8\u0aaa\u0acd\u0a9f\u0ac7\u0aae\u0acd\u0aac\u0ab0-2017";
+            itemObject.header = "\u09b8\u09c7\u09aa\u09cd\u099f\u09c7\u09ae\u09cd\u09ac\u09b0-\u09e8\u09e6\u09e7\u09ed";
         } else if (month == 10 && year == 2017) {
-            itemObject.header = "\u0a93\u0a95\u0acd\u0a9f\u0acb\u0aac\u0ab0-2017";
+            itemObject.header = "\u0985\u0995\u09cd\u099f\u09cb\u09ac\u09b0-\u09e8\u09e6\u09e7\u09ed";
         } else if (month == 11 && year == 2017) {
-            itemObject.header = "\u0aa8\u0ab5\u0ac7\u0aae\u0acd\u0aac\u0ab0-2017";
+            itemObject.header = "\u09a8\u09ad\u09c7\u09ae\u09cd\u09ac\u09b0-\u09e8\u09e6\u09e7\u09ed";
         } else if (month == 12 && year == 2017) {
-            itemObject.header = "\u0aa1\u0abf\u0ab8\u0ac7\u0aae\u0acd\u0aac\u0ab0-2017";
+            itemObject.header = "\u09a1\u09bf\u09b8\u09c7\u09ae\u09cd\u09ac\u09b0-\u09e8\u09e6\u09e7\u09ed";
         }else if (month == 1 && year == 2018) {
             itemObject.header = "\u099c\u09be\u09a8\u09c1\u09af\u09bc\u09be\u09b0\u09c0-\u09e8\u09e6\u09e7\u09ee";
         }else if (month == 2 && year == 2018) {
