@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 
 import star.banglacalendar.adapter.DayChoghdaiyaGridViewCustomAdapter;
+import star.banglacalendar.adapter.NightChoghdiyaGridViewCustomAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
@@ -191,5 +193,12 @@ public class CalendarTest {
         assertTrue(plain.getCurrentTextColor() != Color.WHITE);
         ShadowLegacyTypeface font = Shadow.extract(heading.getTypeface());
         assertEquals("BGOT.TTF", font.getFontDescription().getFamilyName());
+
+        // Cell 41 is red and cell 40 plain in both grids: a red cell recycled for 40 loses its colors.
+        for (BaseAdapter adapter : new BaseAdapter[]{new DayChoghdaiyaGridViewCustomAdapter(screen), new NightChoghdiyaGridViewCustomAdapter(screen)}) {
+            TextView reused = (TextView) adapter.getView(40, adapter.getView(41, null, grid), grid);
+            assertNull(reused.getBackground());
+            assertEquals(Color.BLACK, reused.getCurrentTextColor());
+        }
     }
 }

@@ -60,6 +60,9 @@ public class DayChoghdaiyaGridViewCustomAdapter extends BaseAdapter{
         }
 
         textView.setText(texts[i]);
+        // A recycled cell keeps the colors of its last entry, so each cell starts from the layout's.
+        textView.setBackground(null);
+        textView.setTextColor(context.getResources().getColor(R.color.black));
 
 
         // Exact string match. Three values get a black background with white text, the next value

@@ -57,6 +57,9 @@ public class NightChoghdiyaGridViewCustomAdapter extends BaseAdapter {
         }
 
         textView.setText(texts1[i]);
+        // A recycled cell keeps the colors of its last entry, so each cell starts from the layout's.
+        textView.setBackground(null);
+        textView.setTextColor(context.getResources().getColor(R.color.black));
         // Exact string match. Three values get a black background with white text, the next value
         // red, and the seven leading entries white text only.
         if(textView.getText().equals("fk\u00a4") || (textView.getText().equals("hku\u201e") || (textView.getText().equals("W\u00eeu\u201e")))){
