@@ -27,7 +27,7 @@ public class SplashScreen extends AppCompatActivity {
 
         imgSplashLogo = (ImageView) findViewById(R.id.imgSplashLogo);
         txtSplashLogo = (TextView) findViewById(R.id.txtSplashLogo);
-        // Both views stay hidden until onPause makes them visible.
+        // Both views stay hidden until their popup animations start.
         imgSplashLogo.setVisibility(View.INVISIBLE);
         txtSplashLogo.setVisibility(View.INVISIBLE);
 
@@ -68,10 +68,11 @@ public class SplashScreen extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+        imgSplashLogo.setVisibility(View.VISIBLE);
         imgSplashLogo.startAnimation(animSplashLogo);
 
-        // Every onResume posts another runnable. The 20000 ms delay is longer than the 3000 ms
-        // timeout, so by then the activity is normally finishing.
+        // Every onResume posts another runnable. The 2000 ms delay is shorter than the 3000 ms
+        // timeout, so the name pops up before the calendar opens.
         new Handler().postDelayed(new Runnable() {
 
             @Override
@@ -81,8 +82,9 @@ public class SplashScreen extends AppCompatActivity {
                 if (isFinishing())
 
                     return;
+                txtSplashLogo.setVisibility(View.VISIBLE);
                 txtSplashLogo.startAnimation(animSplashText);
             }
-        }, 20000);
+        }, 2000);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
@@ -28,7 +29,10 @@ public class StartTest {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
         assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.VISIBLE, splash.get().findViewById(R.id.imgSplashLogo).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, splash.get().findViewById(R.id.txtSplashLogo).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(calendar.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
