@@ -250,6 +250,7 @@ public class Festival extends AppCompatActivity{
                 mAdapter.notifyDataSetChanged();
 
             }
+            cur.close();
 
             // Year rollover exists only for 2017 and 2018. Any other December would simply
             // continue to month 13.

@@ -153,6 +153,7 @@ public class currentmonth extends AppCompatActivity implements View.OnClickListe
             values.add(item3);
             cursor.moveToNext();
         }
+        cursor.close();
 
         // The from/to arrays satisfy SimpleAdapter's constructor. The actual binding happens in
         // MySimpleAdapter.getView.
@@ -473,9 +474,9 @@ public class currentmonth extends AppCompatActivity implements View.OnClickListe
 
                             month=11;
 
-                            setbackground(month);
-                            setvalue(month);
-                            monthtitle.setText(getMonth(month) + " - " + yer + "");
+                            setbackground(15);
+                            setvalue(15);
+                            monthtitle.setText(getMonth(15) + " - " + yer + "");
 
 
                         }

@@ -140,5 +140,10 @@ public class ListsTest {
         screen = open(currentmonth.class, 12);
         screen.findViewById(R.id.prev).performClick();
         assertEquals("August - ২০১৮", text(screen.getWindow().getDecorView(), R.id.supertitle));
+
+        // January-back wraps to December 2018, page 15, as next reaches it.
+        screen = open(currentmonth.class, 0);
+        screen.findViewById(R.id.prev).performClick();
+        assertEquals("December - ২০১৮", text(screen.getWindow().getDecorView(), R.id.supertitle));
     }
 }
