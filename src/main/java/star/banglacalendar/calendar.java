@@ -254,11 +254,11 @@ public class calendar extends Activity implements OnClickListener, OnTouchListen
      * The argument is looked up as a package name. NameNotFoundException means it is not
      * installed, so the method returns false instead of throwing.
      */
-    private boolean appInstalledOrNot(String url) {
+    private boolean appInstalledOrNot(String packageName) {
 		PackageManager pm = getPackageManager();
 		boolean app_installed;
 		try{
-			pm.getPackageInfo(url, PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			app_installed = true;
 		}catch (PackageManager.NameNotFoundException e) {
 			app_installed = false;
@@ -306,7 +306,6 @@ public class calendar extends Activity implements OnClickListener, OnTouchListen
 				count = 0;
 			}
             firstCount++;
-            int c=firstCount;
 
 			month++;
 			// month itself stays in 0 to 11 in 2018; only the page index passed on is moved to 12
@@ -394,7 +393,6 @@ public class calendar extends Activity implements OnClickListener, OnTouchListen
 				count = 0;
 			}
             firstCount++;
-            int cr=firstCount;
 
 			month--;
 			if (year == 2018) {
@@ -490,7 +488,7 @@ public class calendar extends Activity implements OnClickListener, OnTouchListen
 	@SuppressLint("NewApi")
 	public void setbackground(int month) {
 		try{
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			// The statusbarcolor array needs an entry for each index passed here, including 12 to
 			// 15. A shorter array throws here, the catch below then skips the switch, and the old
@@ -641,7 +639,7 @@ public class calendar extends Activity implements OnClickListener, OnTouchListen
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			AlertDialog.Builder alert;
-			if(Build.VERSION.SDK_INT >= 21)
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				alert= new AlertDialog.Builder(this,android.R.style.Theme_Material_Light_Dialog_Alert);
 			else
 				alert= new AlertDialog.Builder(this);
