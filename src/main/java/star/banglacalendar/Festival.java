@@ -64,7 +64,7 @@ public class Festival extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_festival);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
 
@@ -91,7 +91,7 @@ public class Festival extends AppCompatActivity{
         Bundle extras = getIntent().getExtras();
 
         // get the value you want from the bundle
-        month  =(int)extras.getInt("Monthname");
+        month  =extras.getInt("Monthname");
 
         // Must be loaded before setbackground(month) runs below, since that call reads
         // statuscolor[month]. toolbar and recyclerView are also assigned before that call for the
@@ -127,7 +127,7 @@ public class Festival extends AppCompatActivity{
         mTitleTextView.setTypeface(font1);
         // Runs after the layout manager and adapter are attached, because it notifies the adapter
         // and scrolls through the layout manager.
-        prepareMovieData();
+        prepareFestivalData();
 
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView ,new RecyclerItemClickListener.OnItemClickListener() {
             @Override
@@ -220,9 +220,9 @@ public class Festival extends AppCompatActivity{
      * months of 2018 plus months 1 to 6 of 2019. A header is added for each month even when the
      * cursor is empty.
      */
-    private void prepareMovieData() {
+    private void prepareFestivalData() {
         Calendar c = Calendar.getInstance(Locale.getDefault());
-        int current_month=Integer.parseInt(""+c.get(Calendar.MONTH));
+        int current_month=c.get(Calendar.MONTH);
         int current_year=c.get(Calendar.YEAR);
         // index stays 0 when no month in the range matches, so the list then opens at the top.
         int index=0,month=1,year=2018;
@@ -279,7 +279,7 @@ public class Festival extends AppCompatActivity{
     {
 
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 getWindow().setStatusBarColor(statuscolor[month]);
             }
