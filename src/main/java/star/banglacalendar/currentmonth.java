@@ -43,7 +43,6 @@ public class currentmonth extends AppCompatActivity implements View.OnClickListe
     private Button prev=null;
     private LinearLayout subtitlelinear=null;
     private LinearLayout tilelinear=null;
-    private static final Context Context=null;
     int[] statuscolor;
 
     Toolbar toolbar ;
