@@ -47,19 +47,19 @@ public class DBHelper extends SQLiteOpenHelper {
     // Copies the bundled database from assets over the file that the helper opens
     private void copyDB() throws IOException {
 
-        InputStream c = context.getAssets().open(db_name);
+        InputStream input = context.getAssets().open(db_name);
         String outFileName = context.getDatabasePath(db_name).getPath();
-        OutputStream f = new FileOutputStream(outFileName);
-        byte[] b = new byte[1024];
+        OutputStream output = new FileOutputStream(outFileName);
+        byte[] buffer = new byte[1024];
         int length;
         // read returns -1 at end of stream; at most 1024 bytes are written per pass.
-        while ((length = c.read(b)) > 0) {
-            f.write(b, 0, length);
+        while ((length = input.read(buffer)) > 0) {
+            output.write(buffer, 0, length);
         }
 
-        f.flush();
-        f.close();
-        c.close();
+        output.flush();
+        output.close();
+        input.close();
     }
 
     @Override
